@@ -1,0 +1,194 @@
+package de.BraviNo.CaseOpen;
+
+import java.io.File;
+import java.util.logging.Logger;
+
+import org.bukkit.Bukkit;
+import org.bukkit.Material;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.configuration.file.YamlConfiguration;
+import org.bukkit.entity.Player;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.ItemMeta;
+
+// Klasse: Befehl GiveKey
+public class CMD_GiveKey implements CommandExecutor
+{
+	Logger myPluginLogger = Bukkit.getLogger(); // Logger erstellen
+	MyConfigManager manager; // Config-Manager
+	MyConfig CaseConfig; // Config
+
+	Main plugin; // var: plugin
+
+	public CMD_GiveKey(Main instance)
+	{
+		this.plugin = instance;
+	}
+
+	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args)
+	{
+
+		final File config = new File("plugins//CaseOpen//config.yml");
+		YamlConfiguration f = new YamlConfiguration();
+		YamlConfiguration yaml = YamlConfiguration.loadConfiguration(config);
+		String KeyName = yaml.getString("KeyName");
+		KeyName = KeyName.replace("&", "§");
+		if (sender instanceof Player) // Abfrage: sind die Player!?
+		{
+			Player p = (Player) sender;
+			if (p.hasPermission("CaseOpen.GiveKey")) // hat der Player die
+														// Erlaubnis?
+			{
+				int i = 1;
+				try
+				{
+					if (args.length == 2)
+					{
+						ItemStack Case;
+						if (!(args[0].length() > 2))
+						{
+							if (args[0].length() <= 2)
+							{
+								i = Integer.parseInt(args[0]); // Zahl setzten
+							}
+							Case = new ItemStack(Material.LEVER, i);
+							ItemMeta mcase = Case.getItemMeta();
+							mcase.setDisplayName(KeyName);
+							Case.setItemMeta(mcase);
+							if (args[1] == null)
+							{
+								return true;
+							}
+							Player t = plugin.getServer().getPlayer(args[1]);
+							if (t != null)
+							{
+								t.getInventory().addItem(Case);
+								if (args[0].length() <= 2)
+								{
+									plugin.getItem(p, KeyName, i, t);
+								} // .getItem
+							} // (t)
+							else if (t == null)
+							{
+								plugin.noPlayer(p);
+							} // (t)
+							return true;
+						} // (args)
+						else if (args[0].length() > 2)
+						{
+							p.sendMessage("§7[§5CaseOpen§7]§b /Givekey <1-99> <Name>");
+							return true;
+						} // (args)
+					} // (args)
+					else if (args.length == 1)
+
+					{
+						i = Integer.parseInt(args[0]); // Zahl setzten
+						ItemStack Case = new ItemStack(Material.LEVER, i); // Erstellt
+																			// den
+																			// Key
+						ItemMeta mcase = Case.getItemMeta(); // erhält
+																// die
+																// Meta
+																// vom
+																// Key
+						mcase.setDisplayName(KeyName); // "benennt"
+														// den Key
+						Case.setItemMeta(mcase); // setzt
+													// die
+													// Meta
+													// vom
+													// Key
+						plugin.getItem2(p, KeyName, i);
+						p.getInventory().addItem(Case); // geibt
+														// den
+														// Spieler
+														// den Key
+					} // (args)
+					else if (args.length != 1)
+					{
+						ItemStack Case = new ItemStack(Material.LEVER, 1);
+						ItemMeta mcase = Case.getItemMeta();
+						mcase.setDisplayName(KeyName);
+						Case.setItemMeta(mcase);
+						p.getInventory().addItem(Case);
+						plugin.getItem2(p, KeyName, i);
+					} // (args)
+				}
+				catch (final NumberFormatException e)
+				{
+					System.out.println("[CaseOpen]Error. Reload the Server, please.");
+					return true;
+				}
+			} // (Permission)
+			else
+			{
+				// Player hat nicht die Berechtigung!
+				plugin.noOp(p);
+			}
+		} // (p)
+		else
+		{
+			int i = 1; // var: i
+
+			if (args.length == 2)
+			{
+				ItemStack Case;
+				if (!(args[0].length() > 2))
+				{
+					if (args[0].length() <= 2)
+					{
+						i = Integer.parseInt(args[0]); // Zahl setzten
+					}
+					Case = new ItemStack(Material.LEVER, i); // Key
+																// erstellen
+					ItemMeta mcase = Case.getItemMeta(); // erhält
+															// die
+															// Meta
+															// vom
+															// Key
+					mcase.setDisplayName(KeyName); // "benennt"
+													// den Key
+					Case.setItemMeta(mcase); // setzt
+												// die
+												// Meta
+												// vom
+												// Key
+					if (args[1] == null)
+					{
+						return true;
+					}
+					Player t = plugin.getServer().getPlayer(args[1]);
+					if (t != null)
+					{
+						t.getInventory().addItem(Case);
+						if (args[0].length() <= 2)
+						{
+							plugin.getItemCMD(KeyName, i, t);
+						}
+					}
+					else if (t == null)
+					{
+						if (args[0].length() <= 2)
+						{
+							plugin.noPlayerCMD();
+						}
+					}
+					return true;
+				}
+				else if (args[0].length() > 2)
+				{
+					System.out.println("[CaseOpen] /Givekey <1-99> <Name>");
+					return true;
+				}
+			}
+			else if (args.length != 2)
+			{
+				return true;
+			}
+		}
+		return true;
+	}
+}

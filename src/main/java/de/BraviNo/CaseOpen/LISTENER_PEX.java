@@ -1,0 +1,55 @@
+package de.BraviNo.CaseOpen;
+
+import java.io.File;
+
+import org.bukkit.Material;
+import org.bukkit.configuration.file.YamlConfiguration;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.block.Action;
+import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.ItemMeta;
+
+import ru.tehkode.permissions.PermissionUser;
+import ru.tehkode.permissions.bukkit.PermissionsEx;
+
+public class LISTENER_PEX implements  Listener{
+
+	@SuppressWarnings("deprecation")
+	@EventHandler
+	public void Premium(PlayerInteractEvent e) {
+		File f = new File("plugins//CaseOpen//config.yml");
+		YamlConfiguration yaml = YamlConfiguration.loadConfiguration(f);
+		Player p = e.getPlayer();
+		if(p.getItemInHand() == null) {
+			return;
+		}
+		if(p.getItemInHand().getItemMeta() == null) {
+			return;
+		}
+		if(p.getItemInHand().getItemMeta().getDisplayName() == null) {
+			return;
+		}
+		if(yaml.get("pex") == null) {
+			return;
+		}
+		if(yaml.get("group") == null) {
+			return;
+		}
+		if(yaml.getBoolean("pex")) {
+		if(p.getItemInHand().getType() == Material.NETHER_STAR && p.getItemInHand().getItemMeta().getDisplayName().equals("§6Premium") && (e.getAction() == Action.RIGHT_CLICK_AIR || e.getAction() == Action.RIGHT_CLICK_BLOCK)) {
+			System.out.println("1");
+			ItemStack abc = new ItemStack(Material.NETHER_STAR, 1);
+		    ItemMeta cba = abc.getItemMeta();
+		    cba.setDisplayName("§6Premium");
+			abc.setItemMeta(cba);
+			p.getInventory().remove(Material.NETHER_STAR);
+			PermissionUser user = PermissionsEx.getUser(p);
+			user.addGroup(yaml.getString("group"));
+			user.save();
+		}
+		}
+	}
+}

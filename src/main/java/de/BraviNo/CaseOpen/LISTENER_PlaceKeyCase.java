@@ -1,0 +1,38 @@
+package de.BraviNo.CaseOpen;
+
+import java.io.File;
+
+import org.bukkit.Material;
+import org.bukkit.configuration.file.YamlConfiguration;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.block.BlockPlaceEvent;
+
+public class LISTENER_PlaceKeyCase implements Listener {
+
+@SuppressWarnings("deprecation")
+
+
+@EventHandler
+public void onPlace(BlockPlaceEvent b) {
+	File config = new File("plugins//CaseOpen//config.yml"); 
+	YamlConfiguration yaml = new YamlConfiguration();
+	yaml =  YamlConfiguration.loadConfiguration(config);
+	String Case = yaml.getString("CaseName");
+	Case = Case.replace("&", "§");
+	String Key = yaml.getString("KeyName");
+	Key = Key.replace("&", "§");
+	if(b.getBlockPlaced()==null) {
+		return;
+	}
+	if(b.getItemInHand().getType()==Material.CHEST && b.getItemInHand().getItemMeta().getDisplayName()==null) {
+		return;
+	}
+	if(b.getItemInHand().getType()==Material.LEVER && b.getItemInHand().getItemMeta().getDisplayName()==null) {
+		return;
+	}
+	if(b.getItemInHand().getType()==Material.CHEST && b.getItemInHand().getItemMeta().getDisplayName().equals(Case) || b.getItemInHand().getType()==Material.LEVER && b.getItemInHand().getItemMeta().getDisplayName().equals(Key)) {
+		b.setCancelled(true);
+	}
+}
+}
