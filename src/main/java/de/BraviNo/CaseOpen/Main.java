@@ -44,12 +44,15 @@ public class Main extends JavaPlugin
     pm.registerEvents ( new LISTENER_AntiOut(), this );
     pm.registerEvents ( new LISTENER_LastInventory(this), this );
     pm.registerEvents ( new LISTENER_Show(), this );
+    pm.registerEvents ( new LISTENER_PEX(), this );
     
     getCommand("givecase").setExecutor(new CMD_GiveCase(this));
     
     getCommand("givekey").setExecutor(new CMD_GiveKey(this));
     
     getCommand("case").setExecutor(new CMD_case(this));
+    
+    getCommand("givestar").setExecutor(new CMD_GiveStar(this));
     
     System.out.println( "[CaseOpen] Plugin enabled!" );
   }

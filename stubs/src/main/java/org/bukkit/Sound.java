@@ -1,0 +1,7 @@
+// Stand-in for the Bukkit API of the Minecraft server (the host), not the real one: only what the plug-in calls.
+package org.bukkit;
+
+public enum Sound
+{
+	CLICK
+}
