@@ -176,6 +176,11 @@ public class Server
 	private void place(Player player)
 	{
 		ItemStack held = player.getItemInHand();
+		if (held.getType() == Material.AIR)
+		{
+			System.out.println("Nothing to place");
+			return;
+		}
 		BlockPlaceEvent event = new BlockPlaceEvent(new Block(), held);
 		pluginManager.callEvent(event);
 		if (event.isCancelled())
