@@ -35,7 +35,7 @@ class PremiumStarIT
 	void nothingChangesWithPexFalseOrAnotherItem() throws Exception
 	{
 		StandInServer server = new StandInServer(folder);
-		String output = server.run("join Ann op", "Ann /givestar", "right Ann", "give Ann NETHER_STAR", "hold Ann 1");
+		String output = server.run("join Ann op", "Ann /givestar", "right Ann");
 		server.config("pex", "true");
 		output += server.run("join Ann op", "Ann /givestar", "give Ann APPLE", "hold Ann 1", "right Ann", "look Ann");
 
