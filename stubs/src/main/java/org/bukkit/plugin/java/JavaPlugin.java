@@ -42,7 +42,7 @@ public abstract class JavaPlugin
 		Map<String, Object> commands = (Map<String, Object>) description.get("commands");
 		if (commands != null)
 		{
-			commands.keySet().forEach(command -> plugin.commands.put(command, new PluginCommand(command)));
+			commands.keySet().forEach(command -> plugin.commands.put(command, new PluginCommand()));
 		}
 		return plugin;
 	}
@@ -53,11 +53,6 @@ public abstract class JavaPlugin
 
 	public void onDisable()
 	{
-	}
-
-	public String getName()
-	{
-		return name;
 	}
 
 	public Server getServer()
