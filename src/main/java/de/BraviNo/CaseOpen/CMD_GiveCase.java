@@ -118,7 +118,7 @@ public class CMD_GiveCase implements CommandExecutor
 				}
 				catch (final NumberFormatException e)
 				{
-					System.out.println("[CaseOpen]Error. Reload the Server, please.");
+					p.sendMessage("§7[§5CaseOpen§7]§b /Givecase <1-99> <Name>");
 					return true;
 				}
 			} // (Permission)
@@ -139,8 +139,16 @@ public class CMD_GiveCase implements CommandExecutor
 				{
 					if (args[0].length() <= 2)
 					{
-						i = Integer.parseInt(args[0]); // Zahl
-														// setzten
+						try
+						{
+							i = Integer.parseInt(args[0]); // Zahl
+															// setzten
+						}
+						catch (final NumberFormatException e)
+						{
+							System.out.println("[CaseOpen] /Givecase <1-99> <Name>");
+							return true;
+						}
 					} // (args)
 					Case = new ItemStack(Material.CHEST, i); // Case
 																// erstellen

@@ -119,7 +119,7 @@ public class CMD_GiveKey implements CommandExecutor
 				}
 				catch (final NumberFormatException e)
 				{
-					System.out.println("[CaseOpen]Error. Reload the Server, please.");
+					p.sendMessage("§7[§5CaseOpen§7]§b /Givekey <1-99> <Name>");
 					return true;
 				}
 			} // (Permission)
@@ -140,7 +140,15 @@ public class CMD_GiveKey implements CommandExecutor
 				{
 					if (args[0].length() <= 2)
 					{
-						i = Integer.parseInt(args[0]); // Zahl setzten
+						try
+						{
+							i = Integer.parseInt(args[0]); // Zahl setzten
+						}
+						catch (final NumberFormatException e)
+						{
+							System.out.println("[CaseOpen] /Givekey <1-99> <Name>");
+							return true;
+						}
 					}
 					Case = new ItemStack(Material.LEVER, i); // Key
 																// erstellen

@@ -71,6 +71,9 @@ public class CMD_case
             // are taken. Example: with blue.Case1 and blue.Case2 present, "add Knife blue" writes
             // blue.Case3.Name = "§9Knife".
             if (args[0].equals("add")) {
+              // An empty hand has no meta to rename.
+              if (player.getItemInHand().getItemMeta() == null)
+                return true;
               // A slot counts as taken as soon as its section exists, whatever it contains.
               if (!yaml.contains(args[2] + ".Case1")) {
                 if (args[2].equals("blue")) {

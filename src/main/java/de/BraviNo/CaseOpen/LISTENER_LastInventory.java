@@ -315,7 +315,7 @@ public void onLast(InventoryClickEvent e) throws InterruptedException{
 																							            public void run() {
 																							            
 																							            	Inventory Win =  Bukkit.createInventory(null, 9,"§6WIN");
-																							            	Win.setItem(4, p.getOpenInventory().getTopInventory().getItem(13));
+																							            	Win.setItem(4, inv3.getItem(13));
 																							            	p.openInventory(Win);
 																							            }
 																							          }.runTaskLater(plugin, 160);

@@ -44,8 +44,9 @@ public class LISTENER_PEX implements  Listener{
 			ItemStack abc = new ItemStack(Material.NETHER_STAR, 1);
 		    ItemMeta cba = abc.getItemMeta();
 		    cba.setDisplayName("§6Premium");
+		    cba.setLore(p.getItemInHand().getItemMeta().getLore());
 			abc.setItemMeta(cba);
-			p.getInventory().remove(Material.NETHER_STAR);
+			p.getInventory().removeItem(abc);
 			PermissionUser user = PermissionsEx.getUser(p);
 			user.addGroup(yaml.getString("group"));
 			user.save();

@@ -258,11 +258,11 @@ public class Main extends JavaPlugin
     final YamlConfiguration yaml = YamlConfiguration.loadConfiguration ( config );
     
     if (!file.exists()) {
-        file.mkdirs();
+        file.getParentFile().mkdirs();
     }
     
     if (!config.exists()) {
-      config.mkdirs();
+      config.getParentFile().mkdirs();
     }
     
     Random r = new Random();
@@ -335,8 +335,8 @@ public class Main extends JavaPlugin
         
         Random r1 = new Random();
         int Low1 = 1;
-        int High1 = 10;
-        // nextInt(9)+1 gives g1 in 1..9.
+        int High1 = 11;
+        // nextInt(10)+1 gives g1 in 1..10.
         int g1 = r1.nextInt(High1-Low1)+Low1;
         
         // The item in slot g1 is taken if that slot exists. Otherwise the lowest-numbered existing
@@ -432,8 +432,8 @@ public class Main extends JavaPlugin
         
         Random r1 = new Random();
         int Low1 = 1;
-        int High1 = 10;
-        // The range is 1..9, as in the gold tier.
+        int High1 = 11;
+        // The range is 1..10, as in the gold tier.
         int g1 = r1.nextInt(High1-Low1)+Low1;
         
         // The same pick-or-fall-back rule applies as in the gold tier.
@@ -528,8 +528,8 @@ public class Main extends JavaPlugin
         
         Random r1 = new Random();
         int Low1 = 1;
-        int High1 = 10;
-        // The range is 1..9, as in the gold tier.
+        int High1 = 11;
+        // The range is 1..10, as in the gold tier.
         int g1 = r1.nextInt(High1-Low1)+Low1;
         
         // The same pick-or-fall-back rule applies as in the gold tier.
@@ -624,8 +624,8 @@ public class Main extends JavaPlugin
         
         Random r1 = new Random();
         int Low1 = 1;
-        int High1 = 10;
-        // The range is 1..9, as in the gold tier.
+        int High1 = 11;
+        // The range is 1..10, as in the gold tier.
         int g1 = r1.nextInt(High1-Low1)+Low1;
         
         // The same pick-or-fall-back rule applies as in the gold tier.

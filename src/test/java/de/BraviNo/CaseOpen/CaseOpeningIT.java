@@ -6,6 +6,8 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -85,7 +87,7 @@ class CaseOpeningIT
 		server.config("gold", "99");
 		String output = server.run("join Ann op", "give Ann EMERALD 10", "Ann /case add Gone gold", "Ann /case add Low gold",
 				"Ann /case add Gone gold", "Ann /case add Gone gold", "Ann /case add Gone gold", "Ann /case add Gone gold",
-				"Ann /case add Gone gold", "Ann /case add Gone gold", "Ann /case add Gone gold", "Ann /case add High gold",
+				"Ann /case add Gone gold", "Ann /case add Gone gold", "Ann /case add Gone gold", "Ann /case add Gone gold",
 				"Ann /case remove Gone gold", "hold Ann 1", "Ann /givecase 1", "Ann /givekey 1", "right Ann", "click Ann 13",
 				"click Ann 18", "wait 125", "look Ann");
 
@@ -94,6 +96,59 @@ class CaseOpeningIT
 		{
 			assertTrue(row.contains(slot + ": EMERALD x10 \"§6Low\"\n"), output);
 		}
+	}
+
+	@Test
+	void theTenthSlotOfATierIsDrawnToo() throws Exception
+	{
+		StandInServer server = new StandInServer(folder);
+		server.config("gold", "99");
+		List<String> lines = new ArrayList<>(List.of("join Ann op", "give Ann EMERALD"));
+		for (int slot = 1; slot <= 10; slot++)
+		{
+			lines.add("Ann /case add P" + slot + " gold");
+		}
+		lines.addAll(List.of("Ann /givecase 5", "Ann /givekey 5", "hold Ann 1"));
+		for (int spin = 0; spin < 5; spin++)
+		{
+			lines.addAll(List.of("right Ann", "click Ann 13", "click Ann 18"));
+			int tick = 0;
+			for (int step : new int[] { 8, 9, 10, 11, 13, 15, 17, 20, 23, 26, 30, 34, 38, 42, 47, 52, 57, 62, 70, 86, 103, 125 })
+			{
+				lines.addAll(List.of("wait " + (step - tick), "look Ann"));
+				tick = step;
+			}
+			lines.add("wait 35");
+		}
+		String output = server.run(lines.toArray(new String[0]));
+
+		assertTrue(output.contains("16: EMERALD x1 \"§6P10\""), output);
+	}
+
+	@Test
+	void closingTheWindowDuringTheSpinKeepsThePrize() throws Exception
+	{
+		StandInServer server = new StandInServer(folder);
+		server.config("gold", "99");
+		String output = server.run("join Ann op", "give Ann DIAMOND_SWORD", "Ann /case add Blade gold", "Ann /givecase 1",
+				"Ann /givekey 1", "hold Ann 1", "right Ann", "click Ann 13", "click Ann 18", "wait 130", "close Ann",
+				"wait 30", "look Ann");
+
+		assertEquals("4: DIAMOND_SWORD x1 \"§6Blade\"\n", listing(output, "Window \"§6WIN\", 9 slots:"));
+	}
+
+	@Test
+	void aSpinWithoutCaseYmlLeavesItFreeForTheNextAdd() throws Exception
+	{
+		StandInServer server = new StandInServer(folder);
+		server.config("gold", "99");
+		String output = server.run(new String[] { "join Ann op", "give Ann DIAMOND_SWORD", "Ann /case add Blade gold",
+				"Ann /givecase 1", "Ann /givekey 1", "hold Ann 1", "right Ann", "click Ann 13", "click Ann 18", "look Ann" },
+				"Inventory of Ann", folder.resolve("plugins/CaseOpen/case.yml"), "wait 160", "give Ann BOW",
+				"Ann /case add Shooter red");
+
+		assertTrue(output.contains("The item §4Shooter §bhave been added"), output);
+		assertEquals("§4Shooter", server.yaml("plugins/CaseOpen/case.yml").getString("red.Case1.Name"));
 	}
 
 	@Test

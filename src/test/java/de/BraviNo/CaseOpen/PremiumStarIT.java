@@ -18,14 +18,15 @@ class PremiumStarIT
 	Path folder;
 
 	@Test
-	void rightClickWithTheStarAddsTheGroupThroughPermissionsEx() throws Exception
+	void rightClickWithTheStarUsesItUpAndAddsTheGroupThroughPermissionsEx() throws Exception
 	{
 		StandInServer server = new StandInServer(folder);
 		server.config("pex", "true");
-		String output = server.run("join Ann op", "join Bob", "Ann /givestar", "right Ann", "givestar Bob", "right Bob",
-				"look Ann");
+		String output = server.run("join Ann op", "join Bob", "Ann /givestar", "Ann /givestar", "give Ann NETHER_STAR",
+				"right Ann", "givestar Bob", "right Bob", "look Ann");
 
-		assertEquals("", listing(output, "Inventory of Ann"));
+		assertEquals("0: NETHER_STAR x1 \"§6Premium\" [§bRIGHT-CLICK to get a new group]\n1: NETHER_STAR x1\n",
+				listing(output, "Inventory of Ann"));
 		YamlConfiguration users = server.yaml("plugins/PermissionsEx/permissions.yml");
 		assertEquals(List.of("VIP"), users.get("users.Ann.group"));
 		assertEquals(List.of("VIP"), users.get("users.Bob.group"));

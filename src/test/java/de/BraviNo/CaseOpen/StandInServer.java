@@ -1,8 +1,10 @@
 package de.BraviNo.CaseOpen;
 
+import java.io.BufferedReader;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -32,19 +34,35 @@ final class StandInServer
 	/** Starts the server in the folder, types the lines, ends the input and returns all it printed. */
 	String run(String... lines) throws Exception
 	{
+		return run(lines, null, null);
+	}
+
+	/** As run, but once the server has printed mark, deletes the file and only then types the further lines. */
+	String run(String[] lines, String mark, Path delete, String... further) throws Exception
+	{
 		Process server = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-jar",
 				jarOf(Bukkit.class).toString()).directory(folder.toFile()).redirectErrorStream(true).start();
+		StringBuffer output = new StringBuffer();
+		Thread reader = new Thread(() -> new BufferedReader(new InputStreamReader(server.getInputStream(),
+				StandardCharsets.UTF_8)).lines().forEach(line -> output.append(line).append('\n')));
+		reader.start();
 		try (OutputStream in = server.getOutputStream())
 		{
 			in.write((String.join("\n", lines) + "\n").getBytes(StandardCharsets.UTF_8));
-		}
-		String output;
-		try (InputStream out = server.getInputStream())
-		{
-			output = new String(out.readAllBytes(), StandardCharsets.UTF_8);
+			in.flush();
+			if (mark != null)
+			{
+				while (!output.toString().contains(mark) && server.isAlive())
+				{
+					Thread.sleep(10);
+				}
+				Files.delete(delete);
+			}
+			in.write((String.join("\n", further) + "\n").getBytes(StandardCharsets.UTF_8));
 		}
 		server.waitFor(60, TimeUnit.SECONDS);
-		return output;
+		reader.join(10000);
+		return output.toString();
 	}
 
 	/** Sets one key of plugins/CaseOpen/config.yml, starting from the jar's defaults. */

@@ -137,6 +137,7 @@ public class Server
 			case "craft" -> craft(player(words[1]), Arrays.copyOfRange(words, 2, 11));
 			case "wait" -> runTicks(Long.parseLong(words[1]));
 			case "look" -> look(player(words[1]));
+			case "close" -> player(words[1]).closeInventory();
 			default -> dispatch(console, line);
 		}
 	}
