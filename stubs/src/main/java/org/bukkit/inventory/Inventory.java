@@ -108,16 +108,4 @@ public class Inventory
 		}
 		return found >= amount;
 	}
-
-	/** Empties every slot holding that type. */
-	public void remove(Material type)
-	{
-		for (int i = 0; i < slots.length; i++)
-		{
-			if (slots[i] != null && slots[i].getType() == type)
-			{
-				slots[i] = null;
-			}
-		}
-	}
 }
