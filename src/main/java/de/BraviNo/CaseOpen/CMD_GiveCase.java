@@ -30,7 +30,6 @@ public class CMD_GiveCase implements CommandExecutor
 	public boolean onCommand(final CommandSender sender, final Command cmd, final String label, final String[] args)
 	{
 		final File config = new File("plugins//CaseOpen//config.yml"); // File erstellen
-		YamlConfiguration f = new YamlConfiguration(); // YamlConfig erstellen
 		YamlConfiguration yaml = YamlConfiguration.loadConfiguration(config); // YamlConfig laden
 		String CaseName = yaml.getString("CaseName"); // String: CaseName
 		CaseName = CaseName.replace("&", "§"); // Zeichen ersetzten

@@ -31,7 +31,6 @@ public class CMD_GiveKey implements CommandExecutor
 	{
 
 		final File config = new File("plugins//CaseOpen//config.yml");
-		YamlConfiguration f = new YamlConfiguration();
 		YamlConfiguration yaml = YamlConfiguration.loadConfiguration(config);
 		String KeyName = yaml.getString("KeyName");
 		KeyName = KeyName.replace("&", "§");

@@ -53,7 +53,6 @@ public class CMD_GiveStar implements CommandExecutor
 		}
 		else if (args.length == 1)
 		{
-			final int i = 1;
 			final ItemStack item = new ItemStack(Material.NETHER_STAR, 1);
 			final ItemMeta meta = item.getItemMeta();
 			meta.setDisplayName("§6Premium");
@@ -80,7 +79,7 @@ public class CMD_GiveStar implements CommandExecutor
 			if (t != null)
 			{
 				t.getInventory().addItem(item);
-				plugin.getItemCMD("§6Premium", i, t);
+				plugin.getItemCMD("§6Premium", 1, t);
 			}
 			else
 			{

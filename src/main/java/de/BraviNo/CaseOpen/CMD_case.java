@@ -42,10 +42,9 @@ public class CMD_case
     // call, so edits made to case.yml while the server runs are picked up on the next command and
     // no state is cached between calls.
     File file = new File("plugins//CaseOpen//case.yml");
-    YamlConfiguration yaml = new YamlConfiguration();
     // A missing or empty file yields an empty configuration. In that case the first add lands in
     // Case1.
-    yaml = YamlConfiguration.loadConfiguration(file);
+    YamlConfiguration yaml = YamlConfiguration.loadConfiguration(file);
 
     // Only players are handled; the held item and permission checks need one. Any other sender
     // gets no reply.

@@ -23,7 +23,6 @@ public class LISTENER_Case implements Listener
 	{
 		final Player p = event.getPlayer(); // erhält player
 		final File config = new File("plugins//CaseOpen//config.yml");
-		YamlConfiguration f = new YamlConfiguration();
 		YamlConfiguration yaml = YamlConfiguration.loadConfiguration(config);
 		String CaseName = yaml.getString("CaseName"); // String: CaseName
 		CaseName = CaseName.replace("&", "§"); // Zeichen ersetzten

@@ -22,7 +22,6 @@ public class LISTENER_ClickInventory implements Listener
 	public void onClick(final InventoryClickEvent event)
 	{
 		final File config = new File("plugins//CaseOpen//config.yml");
-		YamlConfiguration f = new YamlConfiguration();
 		YamlConfiguration yaml = YamlConfiguration.loadConfiguration(config);
 		String KeyName = yaml.getString("KeyName");
 		KeyName = KeyName.replace("&", "§");

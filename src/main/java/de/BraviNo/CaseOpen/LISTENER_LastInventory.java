@@ -28,8 +28,7 @@ public class LISTENER_LastInventory implements Listener {
 @EventHandler
 public void onLast(InventoryClickEvent e) throws InterruptedException{
 	File config = new File("plugins//CaseOpen//config.yml"); 
-	YamlConfiguration yaml = new YamlConfiguration();
-	yaml = YamlConfiguration.loadConfiguration(config);
+	YamlConfiguration yaml = YamlConfiguration.loadConfiguration(config);
 	String KeyName = yaml.getString("KeyName");
 	KeyName = KeyName.replace("&", "§");
 	String CaseName = yaml.getString("CaseName");

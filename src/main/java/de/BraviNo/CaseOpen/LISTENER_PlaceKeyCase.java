@@ -16,8 +16,7 @@ public class LISTENER_PlaceKeyCase implements Listener {
 @EventHandler
 public void onPlace(BlockPlaceEvent b) {
 	File config = new File("plugins//CaseOpen//config.yml"); 
-	YamlConfiguration yaml = new YamlConfiguration();
-	yaml =  YamlConfiguration.loadConfiguration(config);
+	YamlConfiguration yaml = YamlConfiguration.loadConfiguration(config);
 	String Case = yaml.getString("CaseName");
 	Case = Case.replace("&", "§");
 	String Key = yaml.getString("KeyName");

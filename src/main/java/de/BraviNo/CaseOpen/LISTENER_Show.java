@@ -18,11 +18,9 @@ public class LISTENER_Show implements Listener {
 	@EventHandler
 	public void Show(PlayerInteractEvent e) {
 		File file2 = new File("plugins//CaseOpen//config.yml"); 
-	   	YamlConfiguration yaml = new YamlConfiguration();
-		yaml = YamlConfiguration.loadConfiguration(file2);
+	   	YamlConfiguration yaml = YamlConfiguration.loadConfiguration(file2);
 		File file = new File("plugins//CaseOpen//case.yml"); 
-	   	YamlConfiguration yaml2 = new YamlConfiguration();
-		yaml2 = YamlConfiguration.loadConfiguration(file);
+	   	YamlConfiguration yaml2 = YamlConfiguration.loadConfiguration(file);
 
 		String CaseName = yaml.getString("CaseName");
 		CaseName = CaseName.replace("&", "§");
