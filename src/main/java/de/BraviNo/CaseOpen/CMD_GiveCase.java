@@ -65,7 +65,7 @@ public class CMD_GiveCase implements CommandExecutor
 								t.getInventory().addItem(Case);
 								if (args[0].length() <= 2)
 								{
-									plugin.getItem(p, CaseName, i, t);
+									plugin.onGive(p, CaseName, i, t);
 								} // .getItem
 							} // (t)
 							else if (t == null)
@@ -99,7 +99,7 @@ public class CMD_GiveCase implements CommandExecutor
 													// Meta
 													// von
 													// Case
-						plugin.getItem2(p, CaseName, i);
+						plugin.onGiveSelf(p, CaseName, i);
 						p.getInventory().addItem(Case); // geibt
 														// den
 														// Spieler
@@ -112,7 +112,7 @@ public class CMD_GiveCase implements CommandExecutor
 						mcase.setDisplayName(CaseName);
 						Case.setItemMeta(mcase);
 						p.getInventory().addItem(Case);
-						plugin.getItem2(p, CaseName, i);
+						plugin.onGiveSelf(p, CaseName, i);
 					} // (args)
 				}
 				catch (final NumberFormatException e)
@@ -173,7 +173,7 @@ public class CMD_GiveCase implements CommandExecutor
 						t.getInventory().addItem(Case);
 						if (args[0].length() <= 2)
 						{
-							plugin.getItemCMD(CaseName, i, t);
+							plugin.onGiveCMD(CaseName, i, t);
 						}
 					}
 					else if (t == null)

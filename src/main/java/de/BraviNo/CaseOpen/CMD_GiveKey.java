@@ -66,7 +66,7 @@ public class CMD_GiveKey implements CommandExecutor
 								t.getInventory().addItem(Case);
 								if (args[0].length() <= 2)
 								{
-									plugin.getItem(p, KeyName, i, t);
+									plugin.onGive(p, KeyName, i, t);
 								} // .getItem
 							} // (t)
 							else if (t == null)
@@ -100,7 +100,7 @@ public class CMD_GiveKey implements CommandExecutor
 													// Meta
 													// vom
 													// Key
-						plugin.getItem2(p, KeyName, i);
+						plugin.onGiveSelf(p, KeyName, i);
 						p.getInventory().addItem(Case); // geibt
 														// den
 														// Spieler
@@ -113,7 +113,7 @@ public class CMD_GiveKey implements CommandExecutor
 						mcase.setDisplayName(KeyName);
 						Case.setItemMeta(mcase);
 						p.getInventory().addItem(Case);
-						plugin.getItem2(p, KeyName, i);
+						plugin.onGiveSelf(p, KeyName, i);
 					} // (args)
 				}
 				catch (final NumberFormatException e)
@@ -173,7 +173,7 @@ public class CMD_GiveKey implements CommandExecutor
 						t.getInventory().addItem(Case);
 						if (args[0].length() <= 2)
 						{
-							plugin.getItemCMD(KeyName, i, t);
+							plugin.onGiveCMD(KeyName, i, t);
 						}
 					}
 					else if (t == null)

@@ -79,7 +79,7 @@ public class CMD_GiveStar implements CommandExecutor
 			if (t != null)
 			{
 				t.getInventory().addItem(item);
-				plugin.getItemCMD("§6Premium", 1, t);
+				plugin.onGiveCMD("§6Premium", 1, t);
 			}
 			else
 			{

@@ -34,7 +34,7 @@ public class CMD_case
 
   /**
    * Always returns true, so Bukkit never prints the plugin.yml usage text. Bad input is either
-   * handed to plugin.cmd or silently ignored.
+   * handed to plugin.caseUsage or silently ignored.
    */
   public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args)
   {
@@ -55,7 +55,7 @@ public class CMD_case
       // Players without the permission are passed to plugin.noOp and nothing is read or written.
       if (player.hasPermission("CaseOpen.Case"))
       {
-        // Any count other than exactly three arguments goes to plugin.cmd, including a bare
+        // Any count other than exactly three arguments goes to plugin.caseUsage, including a bare
         // command with no arguments.
         if (args.length == 3)
         {
@@ -470,7 +470,7 @@ public class CMD_case
                 this.plugin.onCaseAdd(player, player.getItemInHand().getItemMeta().getDisplayName());
                 return true;
               }if (yaml.contains(args[2] + ".Case10")) {
-                this.plugin.NE(player);
+                this.plugin.onCaseFull(player);
                 return true;
               }try {
                 yaml.save(file);
@@ -937,7 +937,7 @@ public class CMD_case
             }
           }
         }
-        else this.plugin.cmd(player);
+        else this.plugin.caseUsage(player);
       }
       else
       {

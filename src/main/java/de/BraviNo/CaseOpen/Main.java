@@ -139,12 +139,12 @@ public class Main extends JavaPlugin
     }
   }
 
-  public void cmd(Player p) {
+  public void caseUsage(Player p) {
     String dede = "§7[§5CaseOpen§7]§b /case add <Name> <blue/purple/red/gold>";
     p.sendMessage(dede);
   }
   
-  public void NE(Player p) {
+  public void onCaseFull(Player p) {
     // The limit of 10 matches the Case1 to Case10 slots per colour that Drehen reads.
     String nede = "§7[§5CaseOpen§7]§b Du kannst pro Frarbe nur 10 Gegenstände hinzufügen";
     String neen = "§7[§5CaseOpen§7]§b You can't add more then 10 Items per color";
@@ -163,7 +163,7 @@ public class Main extends JavaPlugin
    * p is the giver and target the receiver; i is the amount and string the item name. language
    * must be set, since equals is called on it without a null check.
    */
-  public void getItem(Player p, String string, int i, Player target) {
+  public void onGive(Player p, String string, int i, Player target) {
     String getitemende, getitemendu, getitemenyou;
     String f = "§b";
     String l = " ";
@@ -186,7 +186,7 @@ public class Main extends JavaPlugin
    * This is the console variant: target gets the chat message, and the confirmation goes to
    * standard output instead of a player.
    */
-  public void getItemCMD(String string, int i, Player target) {
+  public void onGiveCMD(String string, int i, Player target) {
     String getitemende, getitemenyou;
     String l = " ";
     if(getConfig().getString("language").equals("de")) {
@@ -212,7 +212,7 @@ public class Main extends JavaPlugin
   /**
    * Used when a player gives to themselves, so there is only one message.
    */
-  public void getItem2(Player p, String string, int i) {
+  public void onGiveSelf(Player p, String string, int i) {
     String getitemde, getitemenyou;
     String f = "§b";
     String l = " ";
