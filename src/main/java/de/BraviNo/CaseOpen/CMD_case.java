@@ -50,7 +50,7 @@ public class CMD_case
     // gets no reply.
     if ((sender instanceof Player))
     {
-      int RC;
+      int slot;
       Player player = (Player)sender;
       // Players without the permission are passed to plugin.noOp and nothing is read or written.
       if (player.hasPermission("CaseOpen.Case"))
@@ -125,37 +125,37 @@ public class CMD_case
                 this.plugin.onCaseAdd(player, player.getItemInHand().getItemMeta().getDisplayName());
                 return true;
               }if (!yaml.contains(args[2] + ".Case2")) {
-                // RC is the slot number joined into the key. For example, RC = 2 gives
+                // The slot number is joined into the key. For example, slot = 2 gives
                 // "blue.Case2.Name".
-                RC = 2;
+                slot = 2;
                 if (args[2].equals("blue")) {
                   ItemStack item = player.getItemInHand();
                   ItemMeta m = item.getItemMeta();
                   m.setDisplayName("§9" + args[1]);
                   item.setItemMeta(m);
-                  yaml.set(args[2] + ".Case" + RC + ".Name", "§9" + args[1]);
-                  yaml.set(args[2] + ".Case" + RC + ".Item", player.getItemInHand());
+                  yaml.set(args[2] + ".Case" + slot + ".Name", "§9" + args[1]);
+                  yaml.set(args[2] + ".Case" + slot + ".Item", player.getItemInHand());
                 } else if (args[2].equals("purple")) {
                   ItemStack item = player.getItemInHand();
                   ItemMeta m = item.getItemMeta();
                   m.setDisplayName("§5" + args[1]);
                   item.setItemMeta(m);
-                  yaml.set(args[2] + ".Case" + RC + ".Name", "§5" + args[1]);
-                  yaml.set(args[2] + ".Case" + RC + ".Item", player.getItemInHand());
+                  yaml.set(args[2] + ".Case" + slot + ".Name", "§5" + args[1]);
+                  yaml.set(args[2] + ".Case" + slot + ".Item", player.getItemInHand());
                 } else if (args[2].equals("red")) {
                   ItemStack item = player.getItemInHand();
                   ItemMeta m = item.getItemMeta();
                   m.setDisplayName("§4" + args[1]);
                   item.setItemMeta(m);
-                  yaml.set(args[2] + ".Case" + RC + ".Name", "§4" + args[1]);
-                  yaml.set(args[2] + ".Case" + RC + ".Item", player.getItemInHand());
+                  yaml.set(args[2] + ".Case" + slot + ".Name", "§4" + args[1]);
+                  yaml.set(args[2] + ".Case" + slot + ".Item", player.getItemInHand());
                 } else if (args[2].equals("gold")) {
                   ItemStack item = player.getItemInHand();
                   ItemMeta m = item.getItemMeta();
                   m.setDisplayName("§6" + args[1]);
                   item.setItemMeta(m);
-                  yaml.set(args[2] + ".Case" + RC + ".Name", "§6" + args[1]);
-                  yaml.set(args[2] + ".Case" + RC + ".Item", player.getItemInHand());
+                  yaml.set(args[2] + ".Case" + slot + ".Name", "§6" + args[1]);
+                  yaml.set(args[2] + ".Case" + slot + ".Item", player.getItemInHand());
                 }
                 try {
                   yaml.save(file);
@@ -166,35 +166,35 @@ public class CMD_case
                 this.plugin.onCaseAdd(player, player.getItemInHand().getItemMeta().getDisplayName());
                 return true;
               }if (!yaml.contains(args[2] + ".Case3")) {
-                RC = 3;
+                slot = 3;
                 if (args[2].equals("blue")) {
                   ItemStack item = player.getItemInHand();
                   ItemMeta m = item.getItemMeta();
                   m.setDisplayName("§9" + args[1]);
                   item.setItemMeta(m);
-                  yaml.set(args[2] + ".Case" + RC + ".Name", "§9" + args[1]);
-                  yaml.set(args[2] + ".Case" + RC + ".Item", player.getItemInHand());
+                  yaml.set(args[2] + ".Case" + slot + ".Name", "§9" + args[1]);
+                  yaml.set(args[2] + ".Case" + slot + ".Item", player.getItemInHand());
                 } else if (args[2].equals("purple")) {
                   ItemStack item = player.getItemInHand();
                   ItemMeta m = item.getItemMeta();
                   m.setDisplayName("§5" + args[1]);
                   item.setItemMeta(m);
-                  yaml.set(args[2] + ".Case" + RC + ".Name", "§5" + args[1]);
-                  yaml.set(args[2] + ".Case" + RC + ".Item", player.getItemInHand());
+                  yaml.set(args[2] + ".Case" + slot + ".Name", "§5" + args[1]);
+                  yaml.set(args[2] + ".Case" + slot + ".Item", player.getItemInHand());
                 } else if (args[2].equals("red")) {
                   ItemStack item = player.getItemInHand();
                   ItemMeta m = item.getItemMeta();
                   m.setDisplayName("§4" + args[1]);
                   item.setItemMeta(m);
-                  yaml.set(args[2] + ".Case" + RC + ".Name", "§4" + args[1]);
-                  yaml.set(args[2] + ".Case" + RC + ".Item", player.getItemInHand());
+                  yaml.set(args[2] + ".Case" + slot + ".Name", "§4" + args[1]);
+                  yaml.set(args[2] + ".Case" + slot + ".Item", player.getItemInHand());
                 } else if (args[2].equals("gold")) {
                   ItemStack item = player.getItemInHand();
                   ItemMeta m = item.getItemMeta();
                   m.setDisplayName("§6" + args[1]);
                   item.setItemMeta(m);
-                  yaml.set(args[2] + ".Case" + RC + ".Name", "§6" + args[1]);
-                  yaml.set(args[2] + ".Case" + RC + ".Item", player.getItemInHand());
+                  yaml.set(args[2] + ".Case" + slot + ".Name", "§6" + args[1]);
+                  yaml.set(args[2] + ".Case" + slot + ".Item", player.getItemInHand());
                 }
                 try {
                   yaml.save(file);
@@ -204,35 +204,35 @@ public class CMD_case
                 this.plugin.onCaseAdd(player, player.getItemInHand().getItemMeta().getDisplayName());
                 return true;
               }if (!yaml.contains(args[2] + ".Case4")) {
-                RC = 4;
+                slot = 4;
                 if (args[2].equals("blue")) {
                   ItemStack item = player.getItemInHand();
                   ItemMeta m = item.getItemMeta();
                   m.setDisplayName("§9" + args[1]);
                   item.setItemMeta(m);
-                  yaml.set(args[2] + ".Case" + RC + ".Name", "§9" + args[1]);
-                  yaml.set(args[2] + ".Case" + RC + ".Item", player.getItemInHand());
+                  yaml.set(args[2] + ".Case" + slot + ".Name", "§9" + args[1]);
+                  yaml.set(args[2] + ".Case" + slot + ".Item", player.getItemInHand());
                 } else if (args[2].equals("purple")) {
                   ItemStack item = player.getItemInHand();
                   ItemMeta m = item.getItemMeta();
                   m.setDisplayName("§5" + args[1]);
                   item.setItemMeta(m);
-                  yaml.set(args[2] + ".Case" + RC + ".Name", "§5" + args[1]);
-                  yaml.set(args[2] + ".Case" + RC + ".Item", player.getItemInHand());
+                  yaml.set(args[2] + ".Case" + slot + ".Name", "§5" + args[1]);
+                  yaml.set(args[2] + ".Case" + slot + ".Item", player.getItemInHand());
                 } else if (args[2].equals("red")) {
                   ItemStack item = player.getItemInHand();
                   ItemMeta m = item.getItemMeta();
                   m.setDisplayName("§4" + args[1]);
                   item.setItemMeta(m);
-                  yaml.set(args[2] + ".Case" + RC + ".Name", "§4" + args[1]);
-                  yaml.set(args[2] + ".Case" + RC + ".Item", player.getItemInHand());
+                  yaml.set(args[2] + ".Case" + slot + ".Name", "§4" + args[1]);
+                  yaml.set(args[2] + ".Case" + slot + ".Item", player.getItemInHand());
                 } else if (args[2].equals("gold")) {
                   ItemStack item = player.getItemInHand();
                   ItemMeta m = item.getItemMeta();
                   m.setDisplayName("§6" + args[1]);
                   item.setItemMeta(m);
-                  yaml.set(args[2] + ".Case" + RC + ".Name", "§6" + args[1]);
-                  yaml.set(args[2] + ".Case" + RC + ".Item", player.getItemInHand());
+                  yaml.set(args[2] + ".Case" + slot + ".Name", "§6" + args[1]);
+                  yaml.set(args[2] + ".Case" + slot + ".Item", player.getItemInHand());
                 }
                 try {
                   yaml.save(file);
@@ -242,35 +242,35 @@ public class CMD_case
                 this.plugin.onCaseAdd(player, player.getItemInHand().getItemMeta().getDisplayName());
                 return true;
               }if (!yaml.contains(args[2] + ".Case5")) {
-                RC = 5;
+                slot = 5;
                 if (args[2].equals("blue")) {
                   ItemStack item = player.getItemInHand();
                   ItemMeta m = item.getItemMeta();
                   m.setDisplayName("§9" + args[1]);
                   item.setItemMeta(m);
-                  yaml.set(args[2] + ".Case" + RC + ".Name", "§9" + args[1]);
-                  yaml.set(args[2] + ".Case" + RC + ".Item", player.getItemInHand());
+                  yaml.set(args[2] + ".Case" + slot + ".Name", "§9" + args[1]);
+                  yaml.set(args[2] + ".Case" + slot + ".Item", player.getItemInHand());
                 } else if (args[2].equals("purple")) {
                   ItemStack item = player.getItemInHand();
                   ItemMeta m = item.getItemMeta();
                   m.setDisplayName("§5" + args[1]);
                   item.setItemMeta(m);
-                  yaml.set(args[2] + ".Case" + RC + ".Name", "§5" + args[1]);
-                  yaml.set(args[2] + ".Case" + RC + ".Item", player.getItemInHand());
+                  yaml.set(args[2] + ".Case" + slot + ".Name", "§5" + args[1]);
+                  yaml.set(args[2] + ".Case" + slot + ".Item", player.getItemInHand());
                 } else if (args[2].equals("red")) {
                   ItemStack item = player.getItemInHand();
                   ItemMeta m = item.getItemMeta();
                   m.setDisplayName("§4" + args[1]);
                   item.setItemMeta(m);
-                  yaml.set(args[2] + ".Case" + RC + ".Name", "§4" + args[1]);
-                  yaml.set(args[2] + ".Case" + RC + ".Item", player.getItemInHand());
+                  yaml.set(args[2] + ".Case" + slot + ".Name", "§4" + args[1]);
+                  yaml.set(args[2] + ".Case" + slot + ".Item", player.getItemInHand());
                 } else if (args[2].equals("gold")) {
                   ItemStack item = player.getItemInHand();
                   ItemMeta m = item.getItemMeta();
                   m.setDisplayName("§6" + args[1]);
                   item.setItemMeta(m);
-                  yaml.set(args[2] + ".Case" + RC + ".Name", "§6" + args[1]);
-                  yaml.set(args[2] + ".Case" + RC + ".Item", player.getItemInHand());
+                  yaml.set(args[2] + ".Case" + slot + ".Name", "§6" + args[1]);
+                  yaml.set(args[2] + ".Case" + slot + ".Item", player.getItemInHand());
                 }
                 try {
                   yaml.save(file);
@@ -280,35 +280,35 @@ public class CMD_case
                 this.plugin.onCaseAdd(player, player.getItemInHand().getItemMeta().getDisplayName());
                 return true;
               }if (!yaml.contains(args[2] + ".Case6")) {
-                RC = 6;
+                slot = 6;
                 if (args[2].equals("blue")) {
                   ItemStack item = player.getItemInHand();
                   ItemMeta m = item.getItemMeta();
                   m.setDisplayName("§9" + args[1]);
                   item.setItemMeta(m);
-                  yaml.set(args[2] + ".Case" + RC + ".Name", "§9" + args[1]);
-                  yaml.set(args[2] + ".Case" + RC + ".Item", player.getItemInHand());
+                  yaml.set(args[2] + ".Case" + slot + ".Name", "§9" + args[1]);
+                  yaml.set(args[2] + ".Case" + slot + ".Item", player.getItemInHand());
                 } else if (args[2].equals("purple")) {
                   ItemStack item = player.getItemInHand();
                   ItemMeta m = item.getItemMeta();
                   m.setDisplayName("§5" + args[1]);
                   item.setItemMeta(m);
-                  yaml.set(args[2] + ".Case" + RC + ".Name", "§5" + args[1]);
-                  yaml.set(args[2] + ".Case" + RC + ".Item", player.getItemInHand());
+                  yaml.set(args[2] + ".Case" + slot + ".Name", "§5" + args[1]);
+                  yaml.set(args[2] + ".Case" + slot + ".Item", player.getItemInHand());
                 } else if (args[2].equals("red")) {
                   ItemStack item = player.getItemInHand();
                   ItemMeta m = item.getItemMeta();
                   m.setDisplayName("§4" + args[1]);
                   item.setItemMeta(m);
-                  yaml.set(args[2] + ".Case" + RC + ".Name", "§4" + args[1]);
-                  yaml.set(args[2] + ".Case" + RC + ".Item", player.getItemInHand());
+                  yaml.set(args[2] + ".Case" + slot + ".Name", "§4" + args[1]);
+                  yaml.set(args[2] + ".Case" + slot + ".Item", player.getItemInHand());
                 } else if (args[2].equals("gold")) {
                   ItemStack item = player.getItemInHand();
                   ItemMeta m = item.getItemMeta();
                   m.setDisplayName("§6" + args[1]);
                   item.setItemMeta(m);
-                  yaml.set(args[2] + ".Case" + RC + ".Name", "§6" + args[1]);
-                  yaml.set(args[2] + ".Case" + RC + ".Item", player.getItemInHand());
+                  yaml.set(args[2] + ".Case" + slot + ".Name", "§6" + args[1]);
+                  yaml.set(args[2] + ".Case" + slot + ".Item", player.getItemInHand());
                 }
                 try {
                   yaml.save(file);
@@ -318,35 +318,35 @@ public class CMD_case
                 this.plugin.onCaseAdd(player, player.getItemInHand().getItemMeta().getDisplayName());
                 return true;
               }if (!yaml.contains(args[2] + ".Case7")) {
-                RC = 7;
+                slot = 7;
                 if (args[2].equals("blue")) {
                   ItemStack item = player.getItemInHand();
                   ItemMeta m = item.getItemMeta();
                   m.setDisplayName("§9" + args[1]);
                   item.setItemMeta(m);
-                  yaml.set(args[2] + ".Case" + RC + ".Name", "§9" + args[1]);
-                  yaml.set(args[2] + ".Case" + RC + ".Item", player.getItemInHand());
+                  yaml.set(args[2] + ".Case" + slot + ".Name", "§9" + args[1]);
+                  yaml.set(args[2] + ".Case" + slot + ".Item", player.getItemInHand());
                 } else if (args[2].equals("purple")) {
                   ItemStack item = player.getItemInHand();
                   ItemMeta m = item.getItemMeta();
                   m.setDisplayName("§5" + args[1]);
                   item.setItemMeta(m);
-                  yaml.set(args[2] + ".Case" + RC + ".Name", "§5" + args[1]);
-                  yaml.set(args[2] + ".Case" + RC + ".Item", player.getItemInHand());
+                  yaml.set(args[2] + ".Case" + slot + ".Name", "§5" + args[1]);
+                  yaml.set(args[2] + ".Case" + slot + ".Item", player.getItemInHand());
                 } else if (args[2].equals("red")) {
                   ItemStack item = player.getItemInHand();
                   ItemMeta m = item.getItemMeta();
                   m.setDisplayName("§4" + args[1]);
                   item.setItemMeta(m);
-                  yaml.set(args[2] + ".Case" + RC + ".Name", "§4" + args[1]);
-                  yaml.set(args[2] + ".Case" + RC + ".Item", player.getItemInHand());
+                  yaml.set(args[2] + ".Case" + slot + ".Name", "§4" + args[1]);
+                  yaml.set(args[2] + ".Case" + slot + ".Item", player.getItemInHand());
                 } else if (args[2].equals("gold")) {
                   ItemStack item = player.getItemInHand();
                   ItemMeta m = item.getItemMeta();
                   m.setDisplayName("§6" + args[1]);
                   item.setItemMeta(m);
-                  yaml.set(args[2] + ".Case" + RC + ".Name", "§6" + args[1]);
-                  yaml.set(args[2] + ".Case" + RC + ".Item", player.getItemInHand());
+                  yaml.set(args[2] + ".Case" + slot + ".Name", "§6" + args[1]);
+                  yaml.set(args[2] + ".Case" + slot + ".Item", player.getItemInHand());
                 }
                 try {
                   yaml.save(file);
@@ -356,35 +356,35 @@ public class CMD_case
                 this.plugin.onCaseAdd(player, player.getItemInHand().getItemMeta().getDisplayName());
                 return true;
               }if (!yaml.contains(args[2] + ".Case8")) {
-                RC = 8;
+                slot = 8;
                 if (args[2].equals("blue")) {
                   ItemStack item = player.getItemInHand();
                   ItemMeta m = item.getItemMeta();
                   m.setDisplayName("§9" + args[1]);
                   item.setItemMeta(m);
-                  yaml.set(args[2] + ".Case" + RC + ".Name", "§9" + args[1]);
-                  yaml.set(args[2] + ".Case" + RC + ".Item", player.getItemInHand());
+                  yaml.set(args[2] + ".Case" + slot + ".Name", "§9" + args[1]);
+                  yaml.set(args[2] + ".Case" + slot + ".Item", player.getItemInHand());
                 } else if (args[2].equals("purple")) {
                   ItemStack item = player.getItemInHand();
                   ItemMeta m = item.getItemMeta();
                   m.setDisplayName("§5" + args[1]);
                   item.setItemMeta(m);
-                  yaml.set(args[2] + ".Case" + RC + ".Name", "§5" + args[1]);
-                  yaml.set(args[2] + ".Case" + RC + ".Item", player.getItemInHand());
+                  yaml.set(args[2] + ".Case" + slot + ".Name", "§5" + args[1]);
+                  yaml.set(args[2] + ".Case" + slot + ".Item", player.getItemInHand());
                 } else if (args[2].equals("red")) {
                   ItemStack item = player.getItemInHand();
                   ItemMeta m = item.getItemMeta();
                   m.setDisplayName("§4" + args[1]);
                   item.setItemMeta(m);
-                  yaml.set(args[2] + ".Case" + RC + ".Name", "§4" + args[1]);
-                  yaml.set(args[2] + ".Case" + RC + ".Item", player.getItemInHand());
+                  yaml.set(args[2] + ".Case" + slot + ".Name", "§4" + args[1]);
+                  yaml.set(args[2] + ".Case" + slot + ".Item", player.getItemInHand());
                 } else if (args[2].equals("gold")) {
                   ItemStack item = player.getItemInHand();
                   ItemMeta m = item.getItemMeta();
                   m.setDisplayName("§6" + args[1]);
                   item.setItemMeta(m);
-                  yaml.set(args[2] + ".Case" + RC + ".Name", "§6" + args[1]);
-                  yaml.set(args[2] + ".Case" + RC + ".Item", player.getItemInHand());
+                  yaml.set(args[2] + ".Case" + slot + ".Name", "§6" + args[1]);
+                  yaml.set(args[2] + ".Case" + slot + ".Item", player.getItemInHand());
                 }
                 try {
                   yaml.save(file);
@@ -394,35 +394,35 @@ public class CMD_case
                 this.plugin.onCaseAdd(player, player.getItemInHand().getItemMeta().getDisplayName());
                 return true;
               }if (!yaml.contains(args[2] + ".Case9")) {
-                RC = 9;
+                slot = 9;
                 if (args[2].equals("blue")) {
                   ItemStack item = player.getItemInHand();
                   ItemMeta m = item.getItemMeta();
                   m.setDisplayName("§9" + args[1]);
                   item.setItemMeta(m);
-                  yaml.set(args[2] + ".Case" + RC + ".Name", "§9" + args[1]);
-                  yaml.set(args[2] + ".Case" + RC + ".Item", player.getItemInHand());
+                  yaml.set(args[2] + ".Case" + slot + ".Name", "§9" + args[1]);
+                  yaml.set(args[2] + ".Case" + slot + ".Item", player.getItemInHand());
                 } else if (args[2].equals("purple")) {
                   ItemStack item = player.getItemInHand();
                   ItemMeta m = item.getItemMeta();
                   m.setDisplayName("§5" + args[1]);
                   item.setItemMeta(m);
-                  yaml.set(args[2] + ".Case" + RC + ".Name", "§5" + args[1]);
-                  yaml.set(args[2] + ".Case" + RC + ".Item", player.getItemInHand());
+                  yaml.set(args[2] + ".Case" + slot + ".Name", "§5" + args[1]);
+                  yaml.set(args[2] + ".Case" + slot + ".Item", player.getItemInHand());
                 } else if (args[2].equals("red")) {
                   ItemStack item = player.getItemInHand();
                   ItemMeta m = item.getItemMeta();
                   m.setDisplayName("§4" + args[1]);
                   item.setItemMeta(m);
-                  yaml.set(args[2] + ".Case" + RC + ".Name", "§4" + args[1]);
-                  yaml.set(args[2] + ".Case" + RC + ".Item", player.getItemInHand());
+                  yaml.set(args[2] + ".Case" + slot + ".Name", "§4" + args[1]);
+                  yaml.set(args[2] + ".Case" + slot + ".Item", player.getItemInHand());
                 } else if (args[2].equals("gold")) {
                   ItemStack item = player.getItemInHand();
                   ItemMeta m = item.getItemMeta();
                   m.setDisplayName("§6" + args[1]);
                   item.setItemMeta(m);
-                  yaml.set(args[2] + ".Case" + RC + ".Name", "§6" + args[1]);
-                  yaml.set(args[2] + ".Case" + RC + ".Item", player.getItemInHand());
+                  yaml.set(args[2] + ".Case" + slot + ".Name", "§6" + args[1]);
+                  yaml.set(args[2] + ".Case" + slot + ".Item", player.getItemInHand());
                 }
                 try {
                   yaml.save(file);
@@ -432,35 +432,35 @@ public class CMD_case
                 this.plugin.onCaseAdd(player, player.getItemInHand().getItemMeta().getDisplayName());
                 return true;
               }if (!yaml.contains(args[2] + ".Case10")) {
-                RC = 10;
+                slot = 10;
                 if (args[2].equals("blue")) {
                   ItemStack item = player.getItemInHand();
                   ItemMeta m = item.getItemMeta();
                   m.setDisplayName("§9" + args[1]);
                   item.setItemMeta(m);
-                  yaml.set(args[2] + ".Case" + RC + ".Name", "§9" + args[1]);
-                  yaml.set(args[2] + ".Case" + RC + ".Item", player.getItemInHand());
+                  yaml.set(args[2] + ".Case" + slot + ".Name", "§9" + args[1]);
+                  yaml.set(args[2] + ".Case" + slot + ".Item", player.getItemInHand());
                 } else if (args[2].equals("purple")) {
                   ItemStack item = player.getItemInHand();
                   ItemMeta m = item.getItemMeta();
                   m.setDisplayName("§5" + args[1]);
                   item.setItemMeta(m);
-                  yaml.set(args[2] + ".Case" + RC + ".Name", "§5" + args[1]);
-                  yaml.set(args[2] + ".Case" + RC + ".Item", player.getItemInHand());
+                  yaml.set(args[2] + ".Case" + slot + ".Name", "§5" + args[1]);
+                  yaml.set(args[2] + ".Case" + slot + ".Item", player.getItemInHand());
                 } else if (args[2].equals("red")) {
                   ItemStack item = player.getItemInHand();
                   ItemMeta m = item.getItemMeta();
                   m.setDisplayName("§4" + args[1]);
                   item.setItemMeta(m);
-                  yaml.set(args[2] + ".Case" + RC + ".Name", "§4" + args[1]);
-                  yaml.set(args[2] + ".Case" + RC + ".Item", player.getItemInHand());
+                  yaml.set(args[2] + ".Case" + slot + ".Name", "§4" + args[1]);
+                  yaml.set(args[2] + ".Case" + slot + ".Item", player.getItemInHand());
                 } else if (args[2].equals("gold")) {
                   ItemStack item = player.getItemInHand();
                   ItemMeta m = item.getItemMeta();
                   m.setDisplayName("§6" + args[1]);
                   item.setItemMeta(m);
-                  yaml.set(args[2] + ".Case" + RC + ".Name", "§6" + args[1]);
-                  yaml.set(args[2] + ".Case" + RC + ".Item", player.getItemInHand());
+                  yaml.set(args[2] + ".Case" + slot + ".Name", "§6" + args[1]);
+                  yaml.set(args[2] + ".Case" + slot + ".Item", player.getItemInHand());
                 }
                 try {
                   yaml.save(file);
