@@ -23,8 +23,8 @@ public class CMD_GiveStar implements CommandExecutor
 
 	public boolean onCommand(final CommandSender sender, final Command cmd, final String label, final String[] args)
 	{
-		final File f = new File("plugins//CaseOpen//config.yml");
-		final YamlConfiguration yaml = YamlConfiguration.loadConfiguration(f);
+		final File config = new File("plugins//CaseOpen//config.yml");
+		final YamlConfiguration yaml = YamlConfiguration.loadConfiguration(config);
 		if (sender instanceof Player)
 		{
 			final Player p = (Player) sender;
@@ -33,20 +33,20 @@ public class CMD_GiveStar implements CommandExecutor
 				final ItemStack item = new ItemStack(Material.NETHER_STAR);
 				final ItemMeta meta = item.getItemMeta();
 				meta.setDisplayName("§6Premium");
-				final ArrayList<String> lm = new ArrayList<String>();
+				final ArrayList<String> lore = new ArrayList<String>();
 				if (yaml.getString("language").equals("de"))
 				{
-					lm.add("§bRECHTS-KLICK um einen neuen Rang zu bekommen");
+					lore.add("§bRECHTS-KLICK um einen neuen Rang zu bekommen");
 				}
 				else if (yaml.getString("language").equals("en"))
 				{
-					lm.add("§bRIGHT-CLICK to get a new group");
+					lore.add("§bRIGHT-CLICK to get a new group");
 				}
 				else
 				{
 					return true;
 				}
-				meta.setLore(lm);
+				meta.setLore(lore);
 				item.setItemMeta(meta);
 				p.getInventory().addItem(item);
 			}
@@ -56,20 +56,20 @@ public class CMD_GiveStar implements CommandExecutor
 			final ItemStack item = new ItemStack(Material.NETHER_STAR, 1);
 			final ItemMeta meta = item.getItemMeta();
 			meta.setDisplayName("§6Premium");
-			final ArrayList<String> lm = new ArrayList<String>();
+			final ArrayList<String> lore = new ArrayList<String>();
 			if (yaml.getString("language").equals("de"))
 			{
-				lm.add("§bRECHTS-KLICK um einen neuen Rang zu bekommen");
+				lore.add("§bRECHTS-KLICK um einen neuen Rang zu bekommen");
 			}
 			else if (yaml.getString("language").equals("en"))
 			{
-				lm.add("§bRIGHT-CLICK to get a new group");
+				lore.add("§bRIGHT-CLICK to get a new group");
 			}
 			else
 			{
 				return true;
 			}
-			meta.setLore(lm);
+			meta.setLore(lore);
 			item.setItemMeta(meta);
 			if (args[0] == null)
 			{

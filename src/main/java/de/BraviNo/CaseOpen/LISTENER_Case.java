@@ -83,9 +83,9 @@ public class LISTENER_Case implements Listener
 
 				if (p.getInventory().containsAtLeast(Key, 1))
 				{
-					for (int i1 = 0; i1 < 27; i1++)
+					for (int i = 0; i < 27; i++)
 					{
-						inv1.setItem(i1, Glas);
+						inv1.setItem(i, Glas);
 					} // alle 27 Felder mit Glas füllen
 
 					inv1.setItem(13, Lever);

@@ -102,9 +102,9 @@ public class LISTENER_ClickInventory implements Listener
 				rot.setItemMeta(mrot);
 
 				p.getInventory().removeItem(Key);
-				for (int D = 0; D < 27; D++)
+				for (int i = 0; i < 27; i++)
 				{
-					inv2.setItem(D, Glas);
+					inv2.setItem(i, Glas);
 				}
 				for (int glass = 10; glass < 17; glass++)
 				{

@@ -97,17 +97,17 @@ public void onLast(InventoryClickEvent e) throws InterruptedException{
 		ItemMeta mGlas = Glas.getItemMeta();
 		mGlas.setDisplayName(" ");
 		Glas.setItemMeta(mGlas);
-		ItemStack t = new ItemStack(Material.TORCH);
-		ItemMeta t2 = t.getItemMeta();
-		t2.setDisplayName(" ");
-		t.setItemMeta(t2);
+		ItemStack torch = new ItemStack(Material.TORCH);
+		ItemMeta mTorch = torch.getItemMeta();
+		mTorch.setDisplayName(" ");
+		torch.setItemMeta(mTorch);
 		for(int i = 0; i < 27; i++) {
 			inv3.setItem(i, Glas);
 		}
 		for(int j = 10; j < 17; j++) {
 			inv3.setItem(j, new ItemStack(Material.GLASS));
 		}
-		inv3.setItem(4, new ItemStack(t));
+		inv3.setItem(4, new ItemStack(torch));
 		p.openInventory(inv3);
 		if(plugin==null) {
 			return;

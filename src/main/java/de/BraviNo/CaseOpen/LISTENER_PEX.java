@@ -20,8 +20,8 @@ public class LISTENER_PEX implements  Listener{
 	@SuppressWarnings("deprecation")
 	@EventHandler
 	public void Premium(PlayerInteractEvent e) {
-		File f = new File("plugins//CaseOpen//config.yml");
-		YamlConfiguration yaml = YamlConfiguration.loadConfiguration(f);
+		File config = new File("plugins//CaseOpen//config.yml");
+		YamlConfiguration yaml = YamlConfiguration.loadConfiguration(config);
 		Player p = e.getPlayer();
 		if(p.getItemInHand() == null) {
 			return;
@@ -41,12 +41,12 @@ public class LISTENER_PEX implements  Listener{
 		if(yaml.getBoolean("pex")) {
 		if(p.getItemInHand().getType() == Material.NETHER_STAR && p.getItemInHand().getItemMeta().getDisplayName().equals("§6Premium") && (e.getAction() == Action.RIGHT_CLICK_AIR || e.getAction() == Action.RIGHT_CLICK_BLOCK)) {
 			System.out.println("1");
-			ItemStack abc = new ItemStack(Material.NETHER_STAR, 1);
-		    ItemMeta cba = abc.getItemMeta();
-		    cba.setDisplayName("§6Premium");
-		    cba.setLore(p.getItemInHand().getItemMeta().getLore());
-			abc.setItemMeta(cba);
-			p.getInventory().removeItem(abc);
+			ItemStack star = new ItemStack(Material.NETHER_STAR, 1);
+		    ItemMeta mStar = star.getItemMeta();
+		    mStar.setDisplayName("§6Premium");
+		    mStar.setLore(p.getItemInHand().getItemMeta().getLore());
+			star.setItemMeta(mStar);
+			p.getInventory().removeItem(star);
 			PermissionUser user = PermissionsEx.getUser(p);
 			user.addGroup(yaml.getString("group"));
 			user.save();

@@ -17,10 +17,10 @@ public class LISTENER_PlaceKeyCase implements Listener {
 public void onPlace(BlockPlaceEvent b) {
 	File config = new File("plugins//CaseOpen//config.yml"); 
 	YamlConfiguration yaml = YamlConfiguration.loadConfiguration(config);
-	String Case = yaml.getString("CaseName");
-	Case = Case.replace("&", "§");
-	String Key = yaml.getString("KeyName");
-	Key = Key.replace("&", "§");
+	String CaseName = yaml.getString("CaseName");
+	CaseName = CaseName.replace("&", "§");
+	String KeyName = yaml.getString("KeyName");
+	KeyName = KeyName.replace("&", "§");
 	if(b.getBlockPlaced()==null) {
 		return;
 	}
@@ -30,7 +30,7 @@ public void onPlace(BlockPlaceEvent b) {
 	if(b.getItemInHand().getType()==Material.LEVER && b.getItemInHand().getItemMeta().getDisplayName()==null) {
 		return;
 	}
-	if(b.getItemInHand().getType()==Material.CHEST && b.getItemInHand().getItemMeta().getDisplayName().equals(Case) || b.getItemInHand().getType()==Material.LEVER && b.getItemInHand().getItemMeta().getDisplayName().equals(Key)) {
+	if(b.getItemInHand().getType()==Material.CHEST && b.getItemInHand().getItemMeta().getDisplayName().equals(CaseName) || b.getItemInHand().getType()==Material.LEVER && b.getItemInHand().getItemMeta().getDisplayName().equals(KeyName)) {
 		b.setCancelled(true);
 	}
 }

@@ -17,8 +17,8 @@ public class LISTENER_Show implements Listener {
 	@SuppressWarnings("deprecation")
 	@EventHandler
 	public void Show(PlayerInteractEvent e) {
-		File file2 = new File("plugins//CaseOpen//config.yml"); 
-	   	YamlConfiguration yaml = YamlConfiguration.loadConfiguration(file2);
+		File config = new File("plugins//CaseOpen//config.yml"); 
+	   	YamlConfiguration yaml = YamlConfiguration.loadConfiguration(config);
 		File file = new File("plugins//CaseOpen//case.yml"); 
 	   	YamlConfiguration yaml2 = YamlConfiguration.loadConfiguration(file);
 

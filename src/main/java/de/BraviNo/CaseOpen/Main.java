@@ -87,24 +87,24 @@ public class Main extends JavaPlugin
       mcase.setDisplayName(CaseName);
       Case.setItemMeta(mcase);
       
-      ShapedRecipe c = new ShapedRecipe(Case);
+      ShapedRecipe caseRecipe = new ShapedRecipe(Case);
       // The corners are gold ingots, the edge centres are chests and the middle is a diamond.
-      c.shape(new String[]{"cac","aba","cac"});
-      c.setIngredient('a', Material.CHEST);
-      c.setIngredient('b', Material.DIAMOND);
-      c.setIngredient('c', Material.GOLD_INGOT);
-      Bukkit.addRecipe(c);
+      caseRecipe.shape(new String[]{"cac","aba","cac"});
+      caseRecipe.setIngredient('a', Material.CHEST);
+      caseRecipe.setIngredient('b', Material.DIAMOND);
+      caseRecipe.setIngredient('c', Material.GOLD_INGOT);
+      Bukkit.addRecipe(caseRecipe);
       
-      ShapedRecipe k = new ShapedRecipe(Key);
+      ShapedRecipe keyRecipe = new ShapedRecipe(Key);
       // The top row is iron block, gold, iron block; the middle row is diamond, lever, diamond;
       // the bottom row is obsidian, gold, obsidian.
-      k.shape(new String[]{"aka","cbc","vkv"});
-      k.setIngredient('a', Material.IRON_BLOCK);
-      k.setIngredient('b', Material.LEVER);
-      k.setIngredient('c', Material.DIAMOND);
-      k.setIngredient('k', Material.GOLD_INGOT);
-      k.setIngredient('v', Material.OBSIDIAN);
-      Bukkit.addRecipe(k);
+      keyRecipe.shape(new String[]{"aka","cbc","vkv"});
+      keyRecipe.setIngredient('a', Material.IRON_BLOCK);
+      keyRecipe.setIngredient('b', Material.LEVER);
+      keyRecipe.setIngredient('c', Material.DIAMOND);
+      keyRecipe.setIngredient('k', Material.GOLD_INGOT);
+      keyRecipe.setIngredient('v', Material.OBSIDIAN);
+      Bukkit.addRecipe(keyRecipe);
     }
   }
   
@@ -165,19 +165,19 @@ public class Main extends JavaPlugin
    */
   public void onGive(Player p, String string, int i, Player target) {
     String getitemende, getitemendu, getitemenyou;
-    String f = "§b";
-    String l = " ";
+    String aqua = "§b";
+    String space = " ";
     if(getConfig().getString("language").equals("de")) {
       
-      getitemende = "§7[§5CaseOpen§7]§b Du hast von "+f+p.getName()+l+f+i+l+string+" §bbekommen";
+      getitemende = "§7[§5CaseOpen§7]§b Du hast von "+aqua+p.getName()+space+aqua+i+space+string+" §bbekommen";
       target.sendMessage(getitemende);
-      getitemendu = "§7[§5CaseOpen§7]§b Du hast "+f+target.getName()+l+f+i+l+string+" §bgegeben";
+      getitemendu = "§7[§5CaseOpen§7]§b Du hast "+aqua+target.getName()+space+aqua+i+space+string+" §bgegeben";
       p.sendMessage(getitemendu);
     } else if(getConfig().getString("language").equals("en")) {
       
-      getitemenyou = "§7[§5CaseOpen§7]§b You have got "+f+i+l+string+l+f+"by"+f+l+p.getName();
+      getitemenyou = "§7[§5CaseOpen§7]§b You have got "+aqua+i+space+string+space+aqua+"by"+aqua+space+p.getName();
       target.sendMessage(getitemenyou);
-      getitemenyou = "§7[§5CaseOpen§7]§b You gave"+f+l+target.getName()+f+l+i+l+string;
+      getitemenyou = "§7[§5CaseOpen§7]§b You gave"+aqua+space+target.getName()+aqua+space+i+space+string;
       p.sendMessage(getitemenyou);
     }
   }
@@ -188,16 +188,16 @@ public class Main extends JavaPlugin
    */
   public void onGiveCMD(String string, int i, Player target) {
     String getitemende, getitemenyou;
-    String l = " ";
+    String space = " ";
     if(getConfig().getString("language").equals("de")) {
-      getitemende = "§7[§5CaseOpen§7]§b Du hast von  §bServer"+l+i+l+string+"§bbekommen";
+      getitemende = "§7[§5CaseOpen§7]§b Du hast von  §bServer"+space+i+space+string+"§bbekommen";
       target.sendMessage(getitemende);
-      System.out.println("[CaseOpen] Du hast "+target.getName()+l+i+l+string+l+"gegeben");
+      System.out.println("[CaseOpen] Du hast "+target.getName()+space+i+space+string+space+"gegeben");
     } else if(getConfig().getString("language").equals("en")) {
       
-      getitemenyou = "§7[§5CaseOpen§7]§b You have got "+i+l+string+l+"§bby"+l+"§bServer";
+      getitemenyou = "§7[§5CaseOpen§7]§b You have got "+i+space+string+space+"§bby"+space+"§bServer";
       target.sendMessage(getitemenyou);
-      System.out.println("[CaseOpen] You gave"+l+target.getName()+l+i+l+string);
+      System.out.println("[CaseOpen] You gave"+space+target.getName()+space+i+space+string);
     }
   }
   
@@ -214,13 +214,13 @@ public class Main extends JavaPlugin
    */
   public void onGiveSelf(Player p, String string, int i) {
     String getitemde, getitemenyou;
-    String f = "§b";
-    String l = " ";
+    String aqua = "§b";
+    String space = " ";
     if(getConfig().getString("language").equals("de")) {
-      getitemde = "§7[§5CaseOpen§7]§b Du hast dir"+l+f+i+l+string+l+f+"§bgegeben";
+      getitemde = "§7[§5CaseOpen§7]§b Du hast dir"+space+aqua+i+space+string+space+aqua+"§bgegeben";
       p.sendMessage(getitemde);
     } else if(getConfig().getString("language").equals("en")) {
-      getitemenyou = "§7[§5CaseOpen§7]§b You have got"+l+f+i+l+string;
+      getitemenyou = "§7[§5CaseOpen§7]§b You have got"+space+aqua+i+space+string;
       p.sendMessage(getitemenyou);
     }
   }
@@ -272,18 +272,18 @@ public class Main extends JavaPlugin
     // 100 is never drawn.
     int R = r.nextInt(High-Low) + Low;
     // shift the items in slots 11-16 one slot to the left
-    ItemStack y2 = inv3.getItem(16);
-    ItemStack y3 = inv3.getItem(15);
-    ItemStack y4 = inv3.getItem(14);
-    ItemStack y5 = inv3.getItem(13);
-    ItemStack y6 = inv3.getItem(12);
-    ItemStack y7 = inv3.getItem(11);
-    inv3.setItem(15, y2);
-    inv3.setItem(14, y3);
-    inv3.setItem(13, y4);
-    inv3.setItem(12, y5);
-    inv3.setItem(11, y6);
-    inv3.setItem(10, y7);
+    ItemStack item16 = inv3.getItem(16);
+    ItemStack item15 = inv3.getItem(15);
+    ItemStack item14 = inv3.getItem(14);
+    ItemStack item13 = inv3.getItem(13);
+    ItemStack item12 = inv3.getItem(12);
+    ItemStack item11 = inv3.getItem(11);
+    inv3.setItem(15, item16);
+    inv3.setItem(14, item15);
+    inv3.setItem(13, item14);
+    inv3.setItem(12, item13);
+    inv3.setItem(11, item12);
+    inv3.setItem(10, item11);
     
     p.openInventory(inv3);
     
