@@ -45,17 +45,17 @@ public class CMD_GiveKey implements CommandExecutor
 				{
 					if (args.length == 2)
 					{
-						ItemStack Case;
+						ItemStack Key;
 						if (!(args[0].length() > 2))
 						{
 							if (args[0].length() <= 2)
 							{
 								i = Integer.parseInt(args[0]); // Zahl setzten
 							}
-							Case = new ItemStack(Material.LEVER, i);
-							ItemMeta mcase = Case.getItemMeta();
-							mcase.setDisplayName(KeyName);
-							Case.setItemMeta(mcase);
+							Key = new ItemStack(Material.LEVER, i);
+							ItemMeta mkey = Key.getItemMeta();
+							mkey.setDisplayName(KeyName);
+							Key.setItemMeta(mkey);
 							if (args[1] == null)
 							{
 								return true;
@@ -63,7 +63,7 @@ public class CMD_GiveKey implements CommandExecutor
 							Player t = plugin.getServer().getPlayer(args[1]);
 							if (t != null)
 							{
-								t.getInventory().addItem(Case);
+								t.getInventory().addItem(Key);
 								if (args[0].length() <= 2)
 								{
 									plugin.onGive(p, KeyName, i, t);
@@ -85,34 +85,34 @@ public class CMD_GiveKey implements CommandExecutor
 
 					{
 						i = Integer.parseInt(args[0]); // Zahl setzten
-						ItemStack Case = new ItemStack(Material.LEVER, i); // Erstellt
+						ItemStack Key = new ItemStack(Material.LEVER, i); // Erstellt
 																			// den
 																			// Key
-						ItemMeta mcase = Case.getItemMeta(); // erhält
+						ItemMeta mkey = Key.getItemMeta(); // erhält
 																// die
 																// Meta
 																// vom
 																// Key
-						mcase.setDisplayName(KeyName); // "benennt"
+						mkey.setDisplayName(KeyName); // "benennt"
 														// den Key
-						Case.setItemMeta(mcase); // setzt
+						Key.setItemMeta(mkey); // setzt
 													// die
 													// Meta
 													// vom
 													// Key
 						plugin.onGiveSelf(p, KeyName, i);
-						p.getInventory().addItem(Case); // geibt
+						p.getInventory().addItem(Key); // geibt
 														// den
 														// Spieler
 														// den Key
 					} // (args)
 					else if (args.length != 1)
 					{
-						ItemStack Case = new ItemStack(Material.LEVER, 1);
-						ItemMeta mcase = Case.getItemMeta();
-						mcase.setDisplayName(KeyName);
-						Case.setItemMeta(mcase);
-						p.getInventory().addItem(Case);
+						ItemStack Key = new ItemStack(Material.LEVER, 1);
+						ItemMeta mkey = Key.getItemMeta();
+						mkey.setDisplayName(KeyName);
+						Key.setItemMeta(mkey);
+						p.getInventory().addItem(Key);
 						plugin.onGiveSelf(p, KeyName, i);
 					} // (args)
 				}
@@ -134,7 +134,7 @@ public class CMD_GiveKey implements CommandExecutor
 
 			if (args.length == 2)
 			{
-				ItemStack Case;
+				ItemStack Key;
 				if (!(args[0].length() > 2))
 				{
 					if (args[0].length() <= 2)
@@ -149,16 +149,16 @@ public class CMD_GiveKey implements CommandExecutor
 							return true;
 						}
 					}
-					Case = new ItemStack(Material.LEVER, i); // Key
+					Key = new ItemStack(Material.LEVER, i); // Key
 																// erstellen
-					ItemMeta mcase = Case.getItemMeta(); // erhält
+					ItemMeta mkey = Key.getItemMeta(); // erhält
 															// die
 															// Meta
 															// vom
 															// Key
-					mcase.setDisplayName(KeyName); // "benennt"
+					mkey.setDisplayName(KeyName); // "benennt"
 													// den Key
-					Case.setItemMeta(mcase); // setzt
+					Key.setItemMeta(mkey); // setzt
 												// die
 												// Meta
 												// vom
@@ -170,7 +170,7 @@ public class CMD_GiveKey implements CommandExecutor
 					Player t = plugin.getServer().getPlayer(args[1]);
 					if (t != null)
 					{
-						t.getInventory().addItem(Case);
+						t.getInventory().addItem(Key);
 						if (args[0].length() <= 2)
 						{
 							plugin.onGiveCMD(KeyName, i, t);
